@@ -7,9 +7,10 @@ import java.awt.Insets;
 import java.awt.Rectangle;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -19,12 +20,12 @@ import oracle.javatools.ui.themes.Themes;
 
 public final class TaskButton extends JButton {
     //the buttons of each button group the mouse is currently over
-    private static final HashMap<String, List<TaskButton>> _buttonGroup2ActiveTaskButtons =
-        new HashMap<String, List<TaskButton>>();
+    private static final HashMap<String, Set<TaskButton>> _buttonGroup2ActiveTaskButtons =
+        new HashMap<String, Set<TaskButton>>();
     
-    //a reference to all members in button group
-    private static final HashMap<String, List<TaskButton>> _allMembersOfThisGroup =
-        new HashMap<String, List<TaskButton>>();
+    //a weak reference to all members in button group, so discarded buttons can be collected
+    private static final HashMap<String, Set<TaskButton>> _allMembersOfThisGroup =
+        new HashMap<String, Set<TaskButton>>();
     private static final String PART_ID = "taskbutton";
     private Rectangle _scratch;
     private final String _buttonGroupName;
@@ -51,11 +52,11 @@ public final class TaskButton extends JButton {
         _buttonGroupName = (buttonGroup != null) ? buttonGroup : "default";
         if (!_buttonGroup2ActiveTaskButtons.containsKey(_buttonGroupName)) {
             _buttonGroup2ActiveTaskButtons.put(_buttonGroupName,
-                                               new ArrayList<TaskButton>());
+                Collections.newSetFromMap(new WeakHashMap<TaskButton, Boolean>()));
         }
         if (!_allMembersOfThisGroup.containsKey(_buttonGroupName)){
             _allMembersOfThisGroup.put(_buttonGroupName, 
-                                           new ArrayList<TaskButton>());
+                Collections.newSetFromMap(new WeakHashMap<TaskButton, Boolean>()));
         }
         _allMembersOfThisGroup.get(_buttonGroupName).add(this);
         addMouseListener(new MouseAdapter() {

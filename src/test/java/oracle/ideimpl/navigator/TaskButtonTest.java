@@ -103,6 +103,13 @@ public class TaskButtonTest {
         assertState("mouseover", hovered);
         mouse(MouseEvent.MOUSE_EXITED, hovered);
         assertState("mouseover", focused);
+        mouse(MouseEvent.MOUSE_ENTERED, new TaskButton("hover"));
+        _repainted.clear();
+        int mouseover = color("mouseover", "background").getRGB();
+        for (int i = 0; i < 50 && paint(focused).getRGB(2, 2) != mouseover; i++) {
+            System.gc();
+        }
+        assertState("mouseover", focused);
     }
 
     @Test
