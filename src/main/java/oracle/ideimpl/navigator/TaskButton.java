@@ -133,7 +133,7 @@ public final class TaskButton extends JButton {
      * Focus shows the hover look only while no button of the same group is under the mouse, so
      * hovering a sibling takes the highlight from the focused button.
      */
-    private Boolean hasFocusAndOthersAreNotRollover() {
+    private boolean hasFocusAndOthersAreNotRollover() {
         return hasFocus() && _buttonGroup2ActiveTaskButtons.get(_buttonGroupName).size() == 0;
     }
 
